@@ -8,10 +8,10 @@ import android.util.Log;
 
 import app.AppOpenAdCallback;
 
-import d.o.k_2;
-import d.o.n;
-import d.o.w;
-import d.o.x;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import e.f.b.b.a.f_2;
 import e.f.b.b.a.u.a;
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Tracks the latest started or resumed activity. On the lifecycle start event it shows a loaded
  * app-open ad over MainActivity or starts a load.
  */
-public class AppOpenManager implements n, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static, so it is shared by all instances; while true, onStart shows nothing and calls
      * loadAd.
@@ -55,7 +55,7 @@ public class AppOpenManager implements n, Application.ActivityLifecycleCallbacks
     public AppOpenManager(MainApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        x.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -124,7 +124,7 @@ public class AppOpenManager implements n, Application.ActivityLifecycleCallbacks
      * Acts only when the current activity is a MainActivity; with none tracked, only the log line
      * runs.
      */
-    @w(k_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (currentActivity != null) {
             if (currentActivity instanceof MainActivity) {

@@ -27,7 +27,9 @@ import com.google.android.gms.ads.AdView;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.activity.VideoPickActivity;
 
-import d.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.PermissionDialogListener;
 import app.PermissionRequester;
@@ -45,7 +47,7 @@ import e.f.b.b.a.f_2;
  * shortcut and a three-item media grid. It also runs the camera-permission flow that opens the
  * image or video picker.
  */
-public class MainActivity extends k_2 implements RatingDialogListener {
+public class MainActivity extends AppCompatActivity implements RatingDialogListener {
 
     public ImageView rateButton;
     public ImageView shareButton;
@@ -289,7 +291,7 @@ public class MainActivity extends k_2 implements RatingDialogListener {
             case 99:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Rechecks CAMERA before opening a picker.
-                    if ((d.i.d.b.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+                    if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
                         if (pickerMode == 0) {
                             PermissionRequester.getInstance().request(new PermissionRequester.PermissionCallback() {
                                 @Override
@@ -334,10 +336,10 @@ public class MainActivity extends k_2 implements RatingDialogListener {
      */
     public boolean checkCameraPermission() {
 
-        if (d.i.d.b.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // One branch shows a dialog whose continue button passes CAMERA and code 99 on; the
             // other requests at once.
-            if (d.i.c.b.d(this, Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
 
                 // Title and message use the same string.
                 String content = getResources().getString(R.string.request_permission);
@@ -351,7 +353,7 @@ public class MainActivity extends k_2 implements RatingDialogListener {
                 builder.create().show();
 
             } else {
-                d.i.c.b.c(this, new String[]{Manifest.permission.CAMERA}, 99);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 99);
 
             }
             return false;
@@ -397,5 +399,13 @@ public class MainActivity extends k_2 implements RatingDialogListener {
     private void showRatingDialog() {
         // This activity is the listener, so rating results come back here.
         new RatingDialog(this, this).show();
+    }
+
+    /**
+     * The rating dialog opened by a back press has closed: the screen is left as a back press would.
+     */
+    @Override
+    public void onRatingDialogClosed(int stars) {
+        finish();
     }
 }

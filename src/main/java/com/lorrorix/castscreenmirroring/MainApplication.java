@@ -2,8 +2,8 @@ package com.lorrorix.castscreenmirroring;
 
 import android.os.RemoteException;
 
-import d.s.a;
-import d.s.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import e.f.b.b.a.y.a.k2;
 import e.f.b.b.a.y.a.l2;
@@ -21,12 +21,12 @@ import app.PermissionRequester;
 
 import java.util.Objects;
 
-public class MainApplication extends b {
+public class MainApplication extends MultiDexApplication {
 
   @Override
   public void onCreate() {
     super.onCreate();
-    a.e(this);
+    MultiDex.install(this);
     PermissionRequester requester = PermissionRequester.getInstance();
     Objects.requireNonNull(requester);
     InitializationListener listener = new InitializationListener(requester);
