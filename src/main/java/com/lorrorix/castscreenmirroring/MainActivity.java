@@ -286,8 +286,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 99 is the code used by checkCameraPermission and its dialog. Only the first result
-            // is checked because only CAMERA is requested.
+            // 99 is the code used by checkCameraPermission, its dialog and PermissionRequester's
+            // storage request. Only the first result is checked because each asks for one permission.
             case 99:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Rechecks CAMERA before opening a picker.

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +51,12 @@ public class MainActivityTest {
         assertEquals("V1.0.8", activity.versionText.getText().toString());
         assertEquals("Ad", activity.adView.getText().toString());
         assertEquals(3, activity.recyclerView.getChildCount());
-        assertEquals("Video", ((TextView) activity.recyclerView.getChildAt(1).findViewById(R.id.title)).getText());
+        int[] colors = {0xFF1877F2, 0xFFFB0101, 0xFFFF9800};
+        for (int i = 0; i < 3; i++) {
+            View tile = activity.recyclerView.getChildAt(i);
+            assertEquals(new String[]{"Photo", "Video", "Audio"}[i], ((TextView) tile.findViewById(R.id.title)).getText());
+            assertEquals(colors[i], ((ColorDrawable) tile.getBackground()).getColor());
+        }
         launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         launch();
