@@ -17,24 +17,24 @@ public interface ResultCallback extends IInterface {
          * a Bundle. The read order must match the sender's write order.
          */
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == 1) {
-                parcel.enforceInterface("android.support.v4.os.IResultReceiver");
-                int readInt = parcel.readInt();
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == FIRST_CALL_TRANSACTION) {
+                data.enforceInterface("android.support.v4.os.IResultReceiver");
+                int resultCode = data.readInt();
                 Bundle bundle = null;
-                if (parcel.readInt() != 0) {
-                    bundle = Bundle.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    bundle = Bundle.CREATOR.createFromParcel(data);
                 }
                 // Hands the received result to the receiver that owns this callback.
                 ResultReceiver.LocalResultCallback localResultCallback = (ResultReceiver.LocalResultCallback) this;
                 // Only a LocalResultCallback passes the cast above; any other subclass receiving
                 // code 1 throws ClassCastException.
-                localResultCallback.getReceiver().onReceiveResult(readInt, bundle);
+                localResultCallback.getReceiver().onReceiveResult(resultCode, bundle);
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString("android.support.v4.os.IResultReceiver");
+                reply.writeString("android.support.v4.os.IResultReceiver");
                 return true;
             }
         }

@@ -15,8 +15,8 @@ public class ResultReceiver implements Parcelable {
             return new ResultReceiver(parcel);
         }
         @Override
-        public ResultReceiver[] newArray(int i) {
-            return new ResultReceiver[i];
+        public ResultReceiver[] newArray(int size) {
+            return new ResultReceiver[size];
         }
     };
     public ResultCallback callback;
@@ -25,7 +25,7 @@ public class ResultReceiver implements Parcelable {
      * Does nothing by default; subclasses override it to receive results delivered through
      * LocalResultCallback.
      */
-    public void onReceiveResult(int i, Bundle bundle) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 
     /**
@@ -33,20 +33,17 @@ public class ResultReceiver implements Parcelable {
      * descriptor is used directly; anything else gets a proxy.
      */
     public ResultReceiver(Parcel parcel) {
-        ResultCallback resultCallback;
-        IBinder readStrongBinder = parcel.readStrongBinder();
-        int i = ResultCallback.ResultCallbackStub.defaultValue;
-        if (readStrongBinder == null) {
-            resultCallback = null;
+        IBinder binder = parcel.readStrongBinder();
+        if (binder == null) {
+            callback = null;
         } else {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof ResultCallback)) {
-                resultCallback = new ResultCallback.ResultCallbackStub.ResultCallbackProxy(readStrongBinder);
+            IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
+            if (!(localInterface instanceof ResultCallback)) {
+                callback = new ResultCallback.ResultCallbackStub.ResultCallbackProxy(binder);
             } else {
-                resultCallback = (ResultCallback) queryLocalInterface;
+                callback = (ResultCallback) localInterface;
             }
         }
-        callback = resultCallback;
     }
 
     @Override
@@ -65,7 +62,7 @@ public class ResultReceiver implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The lock makes concurrent writes create at most one LocalResultCallback, so every parcel
         // carries the same binder.
         synchronized (this) {
