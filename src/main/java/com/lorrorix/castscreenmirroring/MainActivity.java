@@ -113,18 +113,18 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
 
         // TIME_INTO_APP only counts up to 2: the first two launches store 1 and 2. From the third
         // on, the rating dialog opens on every create until RATED_IN_STORE is true.
-        int oldVersionCode = preferences.getInt("TIME_INTO_APP", 0);
-        if(oldVersionCode < 2){
-            preferences.edit().putInt("TIME_INTO_APP", oldVersionCode + 1).apply();
+        int timesIntoApp = preferences.getInt("TIME_INTO_APP", 0);
+        if(timesIntoApp < 2){
+            preferences.edit().putInt("TIME_INTO_APP", timesIntoApp + 1).apply();
         }else if(!preferences.getBoolean("RATED_IN_STORE", false)){
             // No listener is passed here, unlike showRatingDialog, which passes this activity.
             new RatingDialog(this, null).show();
         }
 
 
-        rateButton = (ImageView) findViewById(R.id.img_rate);
-        shareButton = (ImageView) findViewById(R.id.img_share);
-        ImageView inforButton = (ImageView)findViewById(R.id.img_infor);
+        rateButton = findViewById(R.id.img_rate);
+        shareButton = findViewById(R.id.img_share);
+        ImageView inforButton = findViewById(R.id.img_infor);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,9 +160,9 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 }
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        LinearLayout llLoc = findViewById(R.id.lin_mirroring);
-        llLoc.setOnClickListener(new View.OnClickListener() {
+        recyclerView = findViewById(R.id.recycler);
+        LinearLayout mirroringLayout = findViewById(R.id.lin_mirroring);
+        mirroringLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tries three screens in order: Wi-Fi display settings, a vendor picker action,
@@ -215,9 +215,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
         recyclerView.setAdapter(adapter);
 
         // Reuses the click support already attached to the list, or attaches a new one.
-        RecyclerView clickTarget = recyclerView;
-        ItemClickSupport clickSupport = (ItemClickSupport) clickTarget.getTag(R.id.item_click_support);
-        (clickSupport == null ? new ItemClickSupport(clickTarget) : clickSupport).onItemClickListener =
+        ItemClickSupport clickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
+        (clickSupport == null ? new ItemClickSupport(recyclerView) : clickSupport).onItemClickListener =
                 new MainActivityCallback(MainActivity.this);
 
         PrefsManager prefsManager = PrefsManager.getInstance(this);
